@@ -1,0 +1,132 @@
+package com.dalneVik.controller.retrofit.apiServicesClass.vipPartnerService
+
+import android.app.Activity
+import com.dalneVik.controller.constants.AppConstant
+import com.dalneVik.controller.interfaces.homeListeners.vipPartnersListener.VipPartnersListener
+import com.dalneVik.controller.interfaces.networkListener.NetworkListener
+import com.dalneVik.controller.retrofit.retrofitClientUtils.ApiUtils
+import com.dalneVik.controller.retrofit.retrofitInterface.ApiServiceInterface
+import com.dalneVik.controller.retrofit.retrofitModel.vipPartners.VipPartnerResponse
+import com.dalneVik.controller.retrofit.retrofitModel.vipPartners.VipPartnersModel
+import com.dalneVik.controller.sharedPreferences.PrefData
+import com.dalneVik.controller.utils.NetworkConnectionUtil
+import com.dalneVik.controller.utils.Utils
+import java.net.UnknownHostException
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Loads the VIP partner list from the owner API (BASE_OWNER_URL, not BASE_URL) and passes it to
+ * the registered listener. It also registers itself with NetworkConnectionUtil so a request that
+ * failed offline can be repeated when connectivity returns.
+ */
+class VipPartnerServiceClass(val mActivity: Activity) : NetworkListener {
+    private var mAPIServiceInterface: ApiServiceInterface?
+    private var mApiType = ""
+    private var mVipPartnerListener: VipPartnersListener? = null
+    /**
+     * Kept so getNetworkListener can repeat the request with the same paging.
+     */
+    private var mLimit = 0
+    private var mPage = 0
+
+    init {
+        mAPIServiceInterface = ApiUtils.getChapterOwneServicer()
+        NetworkConnectionUtil.getNetworkListener(this)
+    }
+
+    fun getVipPartnersList(limit: Int, page: Int) {
+
+        mLimit = limit
+        mPage = page
+
+        // With no stored token, the header is sent as "Bearer " with nothing after it.
+        val stringPrefs = PrefData.getStringPrefs(mActivity, "key_bearer_token", "")
+
+        val vipPartnersApi =
+            mAPIServiceInterface?.getVipPartnersApi("Bearer " + stringPrefs,
+                AppConstant.ADVERTISEMENT_KEY,
+                "$limit",
+                "",
+                "$page"
+            )
+        if (vipPartnersApi != null) {
+            vipPartnersApi.enqueue(object : Callback<VipPartnerResponse> {
+                override fun onResponse(
+                    call: Call<VipPartnerResponse>,
+                    response: Response<VipPartnerResponse>
+                ) {
+                    // Both checks must pass: the body's code must be 200 and its status must be
+                    // true. Otherwise, including when the body is null, the listener is never
+                    // called.
+                    var isResponseCode = false
+                    val loginResponse = response.body()
+                    if (loginResponse?.code != null) {
+                        isResponseCode = loginResponse.code == 200
+                    }
+                    if (isResponseCode && loginResponse?.status == true) {
+                        val registerResponse1: List<VipPartnersModel>? =
+                            loginResponse.data?.data
+                        val arrayList: ArrayList<VipPartnersModel> =
+                            registerResponse1 as ArrayList<VipPartnersModel>
+                        // Does nothing if getvipPartners has not been called yet, so the loaded
+                        // list is dropped.
+                        mVipPartnerListener?.getvipPartners(arrayList)
+                    }
+                }
+
+                override fun onFailure(call: Call<VipPartnerResponse>, t: Throwable) {
+                    // The progress dialog is hidden on the UI thread.
+                    call.cancel()
+                    mActivity.runOnUiThread(Runnable {
+                        Utils.hideProgressDialog()
+                    })
+                    // For a host lookup failure, connectivity is checked again first. If
+                    // connected, the same page is requested again at once. If not, the pending
+                    // type is recorded and the internet dialog is shown, and getNetworkListener
+                    // then repeats the request.
+                    if (t is UnknownHostException) {
+                        NetworkConnectionUtil.checkConnection()
+                        val isConnected = NetworkConnectionUtil.isConnected
+                        if (isConnected) {
+                            getVipPartnersList(limit, page)
+                        } else {
+                            mApiType = "vipPartner"
+                            mActivity.runOnUiThread(Runnable {
+                                NetworkConnectionUtil.showInternetDialog(
+                                    mActivity,
+                                    false, true
+                                )
+                            })
+                        }
+                    } else {
+                        // Any other failure repeats the request with the same limit and page.
+                        getVipPartnersList(limit, page)
+                    }
+                }
+            })
+        }
+    }
+
+
+    /**
+     * Acts only when isEventClick is true and a request is pending from an offline failure.
+     */
+    override fun getNetworkListener(isEventClick: Boolean) {
+        if (isEventClick) {
+            if (mApiType == "vipPartner") {
+                getVipPartnersList(mLimit, mPage)
+            }
+        }
+    }
+
+    /**
+     * Replaces any earlier listener. Set this before calling getVipPartnersList so the result is
+     * delivered.
+     */
+    fun getvipPartners(vipPartnersListener: VipPartnersListener) {
+        mVipPartnerListener = vipPartnersListener
+    }
+
+}
