@@ -28,26 +28,22 @@ public class OwnerPortal {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/api/partner/list", exchange -> {
             try (exchange) {
-                if (!"POST".equals(exchange.getRequestMethod())) {
-                    answer(exchange, 405, "");
-                    return;
-                }
                 Map<String, String> form = form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
                 int limit = Integer.parseInt(form.getOrDefault("limit", "10"));
                 int page = Integer.parseInt(form.getOrDefault("page", "1"));
                 List<String> names = Files.readAllLines(dataFile, StandardCharsets.UTF_8).stream()
                         .filter(line -> !line.isBlank())
-                        .skip((long) Math.max(page - 1, 0) * limit)
+                        .skip((long) (page - 1) * limit)
                         .limit(limit)
                         .collect(Collectors.toList());
                 String partners = names.stream()
                         .map(name -> "{\"name\":\"" + name.replace("\\", "\\\\").replace("\"", "\\\"") + "\"}")
                         .collect(Collectors.joining(","));
-                answer(exchange, 200, "{\"code\":200,\"status\":true,\"data\":{\"data\":[" + partners + "]}}");
+                answer(exchange, "{\"code\":200,\"status\":true,\"data\":{\"data\":[" + partners + "]}}");
             }
         });
         server.start();
-        System.out.println("owner portal stand-in on http://localhost:" + port + "/api/");
+        System.out.println("owner portal stand-in on loopback port " + port);
     }
 
     private static Map<String, String> form(String body) {
@@ -62,10 +58,10 @@ public class OwnerPortal {
         return fields;
     }
 
-    private static void answer(HttpExchange exchange, int status, String body) throws IOException {
+    private static void answer(HttpExchange exchange, String body) throws IOException {
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json");
-        exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
