@@ -2,6 +2,7 @@ package com.dalneVik
 
 import android.os.Looper
 import com.dalneVik.controller.retrofit.retrofitClientUtils.RetrofitClient
+import java.time.Duration
 import okhttp3.OkHttpClient
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -27,6 +28,12 @@ object TestPortal {
             Thread.sleep(10)
         }
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Lets the second before a retry pass, then waits for the retried call. */
+    fun awaitRetry() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        awaitCalls()
     }
 
     /** No name resolves and no open connection is reused, until setOnline(true). */

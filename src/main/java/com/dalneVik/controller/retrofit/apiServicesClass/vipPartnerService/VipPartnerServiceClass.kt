@@ -1,6 +1,8 @@
 package com.dalneVik.controller.retrofit.apiServicesClass.vipPartnerService
 
 import android.app.Activity
+import android.os.Handler
+import android.os.Looper
 import com.dalneVik.controller.constants.AppConstant
 import com.dalneVik.controller.interfaces.homeListeners.vipPartnersListener.VipPartnersListener
 import com.dalneVik.controller.interfaces.networkListener.NetworkListener
@@ -30,6 +32,10 @@ class VipPartnerServiceClass(val mActivity: Activity) : NetworkListener {
      */
     private var mLimit = 0
     private var mPage = 0
+    /**
+     * Failed attempts repeated in a row; a response or giving up sets it back to 0.
+     */
+    private var mRetryCount = 0
 
     init {
         mAPIServiceInterface = ApiUtils.getChapterOwneServicer()
@@ -57,6 +63,10 @@ class VipPartnerServiceClass(val mActivity: Activity) : NetworkListener {
                     call: Call<VipPartnerResponse>,
                     response: Response<VipPartnerResponse>
                 ) {
+                    mRetryCount = 0
+                    mActivity.runOnUiThread(Runnable {
+                        Utils.hideProgressDialog()
+                    })
                     // Both checks must pass: the body's code must be 200 and its status must be
                     // true. Otherwise, including when the body is null, the listener is never
                     // called.
@@ -69,7 +79,7 @@ class VipPartnerServiceClass(val mActivity: Activity) : NetworkListener {
                         val registerResponse1: List<VipPartnersModel>? =
                             loginResponse.data?.data
                         val arrayList: ArrayList<VipPartnersModel> =
-                            registerResponse1 as ArrayList<VipPartnersModel>
+                            (registerResponse1 ?: ArrayList()) as ArrayList<VipPartnersModel>
                         // Does nothing if getvipPartners has not been called yet, so the loaded
                         // list is dropped.
                         mVipPartnerListener?.getvipPartners(arrayList)
@@ -83,14 +93,15 @@ class VipPartnerServiceClass(val mActivity: Activity) : NetworkListener {
                         Utils.hideProgressDialog()
                     })
                     // For a host lookup failure, connectivity is checked again first. If
-                    // connected, the same page is requested again at once. If not, the pending
+                    // connected, the same page is requested again a second later, up to
+                    // MAX_RETRIES times in a row. If not, the pending
                     // type is recorded and the internet dialog is shown, and getNetworkListener
                     // then repeats the request.
                     if (t is UnknownHostException) {
                         NetworkConnectionUtil.checkConnection()
                         val isConnected = NetworkConnectionUtil.isConnected
                         if (isConnected) {
-                            getVipPartnersList(limit, page)
+                            retryVipPartnersList(limit, page)
                         } else {
                             mApiType = "vipPartner"
                             mActivity.runOnUiThread(Runnable {
@@ -101,14 +112,23 @@ class VipPartnerServiceClass(val mActivity: Activity) : NetworkListener {
                             })
                         }
                     } else {
-                        // Any other failure repeats the request with the same limit and page.
-                        getVipPartnersList(limit, page)
+                        // Any other failure repeats the request with the same limit and page a
+                        // second later, up to MAX_RETRIES times in a row.
+                        retryVipPartnersList(limit, page)
                     }
                 }
             })
         }
     }
 
+    private fun retryVipPartnersList(limit: Int, page: Int) {
+        if (mRetryCount < MAX_RETRIES) {
+            mRetryCount++
+            Handler(Looper.getMainLooper()).postDelayed({ getVipPartnersList(limit, page) }, RETRY_DELAY_MS)
+        } else {
+            mRetryCount = 0
+        }
+    }
 
     /**
      * Acts only when isEventClick is true and a request is pending from an offline failure.
@@ -127,6 +147,11 @@ class VipPartnerServiceClass(val mActivity: Activity) : NetworkListener {
      */
     fun getvipPartners(vipPartnersListener: VipPartnersListener) {
         mVipPartnerListener = vipPartnersListener
+    }
+
+    companion object {
+        private const val MAX_RETRIES = 3
+        private const val RETRY_DELAY_MS = 1000L
     }
 
 }

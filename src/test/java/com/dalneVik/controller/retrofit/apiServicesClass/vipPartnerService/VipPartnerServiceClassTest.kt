@@ -9,9 +9,11 @@ import com.dalneVik.controller.constants.AppConstant
 import com.dalneVik.controller.interfaces.homeListeners.vipPartnersListener.VipPartnersListener
 import com.dalneVik.controller.retrofit.retrofitModel.vipPartners.VipPartnersModel
 import com.dalneVik.controller.utils.NetworkConnectionUtil
+import com.dalneVik.controller.utils.Utils
 import com.dalneVik.internetDialog
 import com.dalneVik.setOnline
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockResponse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class VipPartnerServiceClassTest {
@@ -58,6 +61,12 @@ class VipPartnerServiceClassTest {
         assertEquals("POST /api/partner/list HTTP/1.1", request.requestLine)
         assertEquals("Bearer token-1", request.getHeader("Authorization"))
         assertEquals(form(10, 2), request.body.readUtf8())
+
+        server.enqueue(MockResponse().setBody("""{"code":200,"status":true}"""))
+        service.getVipPartnersList(10, 3)
+        TestPortal.awaitCalls()
+        server.takeRequest()
+        assertEquals("no data is an empty list", listOf(listOf("Ann", "Bob", "Cid"), emptyList()), delivered)
     }
 
     @Test
@@ -65,12 +74,15 @@ class VipPartnerServiceClassTest {
         server.enqueue(TestPortal.answer(401, true, "Ann"))
         server.enqueue(TestPortal.answer(200, false, "Ann"))
         server.enqueue(MockResponse().setResponseCode(204))
-        repeat(3) {
+        val progressShown = (1..3).map {
+            Utils.showProgressDialog(activity)
             service.getVipPartnersList(10, 1)
             TestPortal.awaitCalls()
             server.takeRequest()
+            ShadowDialog.getLatestDialog().isShowing
         }
         assertEquals(emptyList<List<String?>>(), delivered)
+        assertEquals(listOf(false, false, false), progressShown)
     }
 
     @Test
@@ -101,21 +113,33 @@ class VipPartnerServiceClassTest {
     }
 
     @Test
-    fun failuresWhileOnlineRepeatTheSamePageAtOnce() {
+    fun failuresWhileOnlineRepeatTheSamePageASecondLater() {
         // Unknown host while the phone is online, then an answer that is not JSON.
         TestPortal.goOffline()
         try {
             service.getVipPartnersList(7, 4)
-            Thread.sleep(200)
+            TestPortal.awaitCalls()
         } finally {
             setOnline(true)
         }
         server.enqueue(MockResponse().setBody("not json"))
         server.enqueue(TestPortal.answer(200, true, "Ann", "Bob"))
-        TestPortal.awaitCalls()
+        repeat(2) { TestPortal.awaitRetry() }
 
         assertNull(internetDialog())
         assertEquals(listOf(listOf("Ann", "Bob")), delivered)
         repeat(2) { assertEquals(form(7, 4), server.takeRequest().body.readUtf8()) }
+    }
+
+    @Test
+    fun aFailureThatLastsIsRepeatedThreeTimesOnly() {
+        repeat(4) { server.enqueue(MockResponse().setBody("not json")) }
+        service.getVipPartnersList(7, 4)
+        TestPortal.awaitCalls()
+        repeat(4) { TestPortal.awaitRetry() }
+
+        repeat(4) { assertEquals(form(7, 4), server.takeRequest(1, TimeUnit.SECONDS)?.body?.readUtf8()) }
+        assertNull("no fifth request", server.takeRequest(300, TimeUnit.MILLISECONDS))
+        assertEquals(emptyList<List<String?>>(), delivered)
     }
 }
