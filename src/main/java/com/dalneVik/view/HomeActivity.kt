@@ -25,7 +25,7 @@ class HomeActivity : Activity(), VipPartnersListener {
         scrollView.addView(mPartnerList)
         setContentView(scrollView)
 
-        NetworkConnectionUtil.setContext(applicationContext)
+        NetworkConnectionUtil.setContext(this)
         Utils.showProgressDialog(this)
         val vipPartnerService = VipPartnerServiceClass(this)
         vipPartnerService.getvipPartners(this)
@@ -37,7 +37,6 @@ class HomeActivity : Activity(), VipPartnersListener {
      */
     override fun getvipPartners(vipPartners: ArrayList<VipPartnersModel>) {
         runOnUiThread {
-            Utils.hideProgressDialog()
             for (partner in vipPartners) {
                 val row = TextView(this)
                 row.text = partner.name
