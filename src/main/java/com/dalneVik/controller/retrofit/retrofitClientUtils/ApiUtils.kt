@@ -62,7 +62,7 @@ class ApiUtils {
         /**
          * Uses a separate cached Retrofit, so owner calls never go to BASE_URL.
          */
-        fun getChapterOwneServicer(): ApiServiceInterface {
+        fun getOwnerService(): ApiServiceInterface {
             return RetrofitClient.getOwnerClient(BASE_OWNER_URL)!!
                 .create(ApiServiceInterface::class.java)
         }

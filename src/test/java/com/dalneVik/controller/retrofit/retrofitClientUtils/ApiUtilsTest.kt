@@ -15,12 +15,12 @@ class ApiUtilsTest {
         val chapter = ApiUtils.BASE_URL + "partner/list"
         val owner = "https://portal.example/api/partner/list"
         assertEquals(chapter, partnerListUrl(ApiUtils.getApiService()))
-        assertEquals(owner, partnerListUrl(ApiUtils.getChapterOwneServicer()))
+        assertEquals(owner, partnerListUrl(ApiUtils.getOwnerService()))
 
         RetrofitClient.getClient("http://other.test/")
         RetrofitClient.getOwnerClient("http://other.test/")
         assertEquals(chapter, partnerListUrl(ApiUtils.getApiService()))
-        assertEquals(owner, partnerListUrl(ApiUtils.getChapterOwneServicer()))
+        assertEquals(owner, partnerListUrl(ApiUtils.getOwnerService()))
         assertEquals(ApiUtils.BASE_URL, ApiClient().client.baseUrl().toString())
     }
 }

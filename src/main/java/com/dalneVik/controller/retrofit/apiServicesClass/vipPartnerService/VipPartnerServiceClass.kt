@@ -38,7 +38,7 @@ class VipPartnerServiceClass(val mActivity: Activity) : NetworkListener {
     private var mRetryCount = 0
 
     init {
-        mAPIServiceInterface = ApiUtils.getChapterOwneServicer()
+        mAPIServiceInterface = ApiUtils.getOwnerService()
         NetworkConnectionUtil.getNetworkListener(this)
     }
 
