@@ -6,6 +6,7 @@ import android.os.Looper
 import com.dalneVik.controller.constants.AppConstant
 import com.dalneVik.controller.interfaces.homeListeners.vipPartnersListener.VipPartnersListener
 import com.dalneVik.controller.interfaces.networkListener.NetworkListener
+import com.dalneVik.controller.retrofit.parametersConstants.ApiConstant
 import com.dalneVik.controller.retrofit.retrofitClientUtils.ApiUtils
 import com.dalneVik.controller.retrofit.retrofitInterface.ApiServiceInterface
 import com.dalneVik.controller.retrofit.retrofitModel.vipPartners.VipPartnerResponse
@@ -51,7 +52,7 @@ class VipPartnerServiceClass(val mActivity: Activity) : NetworkListener {
         val stringPrefs = PrefData.getStringPrefs(mActivity, "key_bearer_token", "")
 
         val vipPartnersApi =
-            mAPIServiceInterface?.getVipPartnersApi("Bearer " + stringPrefs,
+            mAPIServiceInterface?.getVipPartnersApi(ApiConstant.BEARER_TOKEN + " " + stringPrefs,
                 AppConstant.ADVERTISEMENT_KEY,
                 "$limit",
                 "",
@@ -64,34 +65,32 @@ class VipPartnerServiceClass(val mActivity: Activity) : NetworkListener {
                     response: Response<VipPartnerResponse>
                 ) {
                     mRetryCount = 0
-                    mActivity.runOnUiThread(Runnable {
+                    mActivity.runOnUiThread {
                         Utils.hideProgressDialog()
-                    })
+                    }
                     // Both checks must pass: the body's code must be 200 and its status must be
                     // true. Otherwise, including when the body is null, the listener is never
                     // called.
                     var isResponseCode = false
-                    val loginResponse = response.body()
-                    if (loginResponse?.code != null) {
-                        isResponseCode = loginResponse.code == 200
+                    val vipPartnerResponse = response.body()
+                    if (vipPartnerResponse?.code != null) {
+                        isResponseCode = vipPartnerResponse.code == 200
                     }
-                    if (isResponseCode && loginResponse?.status == true) {
-                        val registerResponse1: List<VipPartnersModel>? =
-                            loginResponse.data?.data
-                        val arrayList: ArrayList<VipPartnersModel> =
-                            (registerResponse1 ?: ArrayList()) as ArrayList<VipPartnersModel>
+                    if (isResponseCode && vipPartnerResponse?.status == true) {
+                        val vipPartners =
+                            (vipPartnerResponse.data?.data ?: ArrayList()) as ArrayList<VipPartnersModel>
                         // Does nothing if getvipPartners has not been called yet, so the loaded
                         // list is dropped.
-                        mVipPartnerListener?.getvipPartners(arrayList)
+                        mVipPartnerListener?.getvipPartners(vipPartners)
                     }
                 }
 
                 override fun onFailure(call: Call<VipPartnerResponse>, t: Throwable) {
                     // The progress dialog is hidden on the UI thread.
                     call.cancel()
-                    mActivity.runOnUiThread(Runnable {
+                    mActivity.runOnUiThread {
                         Utils.hideProgressDialog()
-                    })
+                    }
                     // For a host lookup failure, connectivity is checked again first. If
                     // connected, the same page is requested again a second later, up to
                     // MAX_RETRIES times in a row. If not, the pending
@@ -99,17 +98,16 @@ class VipPartnerServiceClass(val mActivity: Activity) : NetworkListener {
                     // then repeats the request.
                     if (t is UnknownHostException) {
                         NetworkConnectionUtil.checkConnection()
-                        val isConnected = NetworkConnectionUtil.isConnected
-                        if (isConnected) {
+                        if (NetworkConnectionUtil.isConnected) {
                             retryVipPartnersList(limit, page)
                         } else {
                             mApiType = "vipPartner"
-                            mActivity.runOnUiThread(Runnable {
+                            mActivity.runOnUiThread {
                                 NetworkConnectionUtil.showInternetDialog(
                                     mActivity,
                                     false, true
                                 )
-                            })
+                            }
                         }
                     } else {
                         // Any other failure repeats the request with the same limit and page a
