@@ -28,14 +28,14 @@ class HomeActivity : Activity(), VipPartnersListener {
         NetworkConnectionUtil.setContext(this)
         Utils.showProgressDialog(this)
         val vipPartnerService = VipPartnerServiceClass(this)
-        vipPartnerService.getvipPartners(this)
+        vipPartnerService.setVipPartnersListener(this)
         vipPartnerService.getVipPartnersList(PAGE_LIMIT, 1)
     }
 
     /**
      * Called on a network thread, so the views are changed on the UI thread.
      */
-    override fun getvipPartners(vipPartners: ArrayList<VipPartnersModel>) {
+    override fun onVipPartnersLoaded(vipPartners: ArrayList<VipPartnersModel>) {
         runOnUiThread {
             for (partner in vipPartners) {
                 val row = TextView(this)

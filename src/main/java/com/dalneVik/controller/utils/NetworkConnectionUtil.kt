@@ -26,7 +26,7 @@ class NetworkConnectionUtil {
         /**
          * Replaces any earlier listener.
          */
-        fun getNetworkListener(networkListener: NetworkListener) {
+        fun setNetworkListener(networkListener: NetworkListener) {
             mNetworkListener = networkListener
         }
 
@@ -51,7 +51,7 @@ class NetworkConnectionUtil {
                     checkConnection()
                     if (isConnected) {
                         dialog.dismiss()
-                        mNetworkListener?.getNetworkListener(isEventClick)
+                        mNetworkListener?.onConnectionRestored(isEventClick)
                     }
                 }
             }

@@ -4,5 +4,5 @@ package com.dalneVik.controller.interfaces.networkListener
  * Told by NetworkConnectionUtil when the internet dialog's Retry finds the phone online again.
  */
 interface NetworkListener {
-    fun getNetworkListener(isEventClick: Boolean)
+    fun onConnectionRestored(isEventClick: Boolean)
 }

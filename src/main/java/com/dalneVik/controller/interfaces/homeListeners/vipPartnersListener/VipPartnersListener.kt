@@ -6,5 +6,5 @@ import com.dalneVik.controller.retrofit.retrofitModel.vipPartners.VipPartnersMod
  * Gets the VIP partner list that the owner portal answered.
  */
 interface VipPartnersListener {
-    fun getvipPartners(vipPartners: ArrayList<VipPartnersModel>)
+    fun onVipPartnersLoaded(vipPartners: ArrayList<VipPartnersModel>)
 }

@@ -29,7 +29,7 @@ class VipPartnerServiceClass(val mActivity: Activity) : NetworkListener {
     private var mApiType = ""
     private var mVipPartnerListener: VipPartnersListener? = null
     /**
-     * Kept so getNetworkListener can repeat the request with the same paging.
+     * Kept so onConnectionRestored can repeat the request with the same paging.
      */
     private var mLimit = 0
     private var mPage = 0
@@ -40,7 +40,7 @@ class VipPartnerServiceClass(val mActivity: Activity) : NetworkListener {
 
     init {
         mAPIServiceInterface = ApiUtils.getOwnerService()
-        NetworkConnectionUtil.getNetworkListener(this)
+        NetworkConnectionUtil.setNetworkListener(this)
     }
 
     fun getVipPartnersList(limit: Int, page: Int) {
@@ -79,9 +79,9 @@ class VipPartnerServiceClass(val mActivity: Activity) : NetworkListener {
                     if (isResponseCode && vipPartnerResponse?.status == true) {
                         val vipPartners =
                             (vipPartnerResponse.data?.data ?: ArrayList()) as ArrayList<VipPartnersModel>
-                        // Does nothing if getvipPartners has not been called yet, so the loaded
-                        // list is dropped.
-                        mVipPartnerListener?.getvipPartners(vipPartners)
+                        // Does nothing if setVipPartnersListener has not been called yet, so the
+                        // loaded list is dropped.
+                        mVipPartnerListener?.onVipPartnersLoaded(vipPartners)
                     }
                 }
 
@@ -94,7 +94,7 @@ class VipPartnerServiceClass(val mActivity: Activity) : NetworkListener {
                     // For a host lookup failure, connectivity is checked again first. If
                     // connected, the same page is requested again a second later, up to
                     // MAX_RETRIES times in a row. If not, the pending
-                    // type is recorded and the internet dialog is shown, and getNetworkListener
+                    // type is recorded and the internet dialog is shown, and onConnectionRestored
                     // then repeats the request.
                     if (t is UnknownHostException) {
                         NetworkConnectionUtil.checkConnection()
@@ -131,7 +131,7 @@ class VipPartnerServiceClass(val mActivity: Activity) : NetworkListener {
     /**
      * Acts only when isEventClick is true and a request is pending from an offline failure.
      */
-    override fun getNetworkListener(isEventClick: Boolean) {
+    override fun onConnectionRestored(isEventClick: Boolean) {
         if (isEventClick) {
             if (mApiType == "vipPartner") {
                 getVipPartnersList(mLimit, mPage)
@@ -143,7 +143,7 @@ class VipPartnerServiceClass(val mActivity: Activity) : NetworkListener {
      * Replaces any earlier listener. Set this before calling getVipPartnersList so the result is
      * delivered.
      */
-    fun getvipPartners(vipPartnersListener: VipPartnersListener) {
+    fun setVipPartnersListener(vipPartnersListener: VipPartnersListener) {
         mVipPartnerListener = vipPartnersListener
     }
 

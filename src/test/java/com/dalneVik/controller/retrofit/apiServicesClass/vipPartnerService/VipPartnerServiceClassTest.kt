@@ -38,8 +38,8 @@ class VipPartnerServiceClassTest {
         activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         NetworkConnectionUtil.setContext(activity)
         service = VipPartnerServiceClass(activity)
-        service.getvipPartners(object : VipPartnersListener {
-            override fun getvipPartners(vipPartners: ArrayList<VipPartnersModel>) {
+        service.setVipPartnersListener(object : VipPartnersListener {
+            override fun onVipPartnersLoaded(vipPartners: ArrayList<VipPartnersModel>) {
                 delivered.add(vipPartners.map { it.name })
             }
         })
