@@ -41,8 +41,8 @@ class ApiParameters {
         const val REPLY_ID = "reply_id"
         const val SEARCH = "search"
         const val UPLOADED_FILE_CHAT = "media"
-        const val RECEIEVER_IMAGE = "receiver_image"
-        const val RECEIEVER_NAME = "receiver_name"
+        const val RECEIVER_IMAGE = "receiver_image"
+        const val RECEIVER_NAME = "receiver_name"
         const val SENDER_NAME = "sender_name"
         const val ORDER_BY = "order_by"
         const val SENDER_IMAGE = "sender_image"
@@ -51,7 +51,7 @@ class ApiParameters {
         const val CREATED_AT = "created_at"
         const val RECEIVER_ID = "receiver_id"
         const val PAGE = "page"
-        const val APLHA_ID = "alpha_id"
+        const val ALPHA_ID = "alpha_id"
         const val IS_READ = "is_read"
         /**
          * A different key from CONFIRM_PASSWORD ("password_confirmation"); the two are not

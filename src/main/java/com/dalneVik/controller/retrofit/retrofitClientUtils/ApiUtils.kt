@@ -36,7 +36,7 @@ class ApiUtils {
 
          const val BASE_ADVERTISEMENT_KEY = "https://portal.example/uploads/adds/"
 
-         const val SINGELTON_WEBSOCKET_URL: String = "ws://203.0.113.10:8109"
+         const val SINGLETON_WEBSOCKET_URL: String = "ws://203.0.113.10:8109"
 
         const val BASE_NEWS_TICKER_URL: String = "https://chapter.example/public/uploads/news/"
 
